@@ -1,0 +1,9 @@
+package org.calnodor.io;
+
+import java.util.ArrayList;
+
+/**
+ * Raw ArrayList subtype; elements are unchecked Object values.
+ */
+public class ItemList extends ArrayList {
+}
