@@ -41,6 +41,10 @@ public class Result {
     this.name = name.trim();
   }
 
+  public String getValue() {
+    return value;
+  }
+
   /*/*
   // Устанавливает значение ( пробелы удаляются ).
   */
