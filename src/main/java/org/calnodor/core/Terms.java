@@ -11,11 +11,15 @@ public class Terms {
   }
 
   /*/*
-  // Same tokens in the same shape; a token bound in c stands for the node bound to it.
+  // Same tokens in the same shape; a token bound in c may also be compared by the node bound to
+  // it, so a parameter matches the argument bound to it even when that is a bound name too.
   */
   public static boolean equal( Context c, Ref a, Ref b ) {
-    Node x = bound( c, a.get() );
-    Node y = bound( c, b.get() );
+    Node x = a.get(), y = b.get(), boundX = bound( c, x ), boundY = bound( c, y );
+    return same( c, x, y ) || boundX != x && same( c, boundX, y ) || boundY != y && same( c, x, boundY );
+  }
+
+  static boolean same( Context c, Node x, Node y ) {
     if( x.getToken() != null || y.getToken() != null )
       return x.getToken() != null && x.getToken().equals( y.getToken() );
     TermLexer left = new TermLexer( x.head() );

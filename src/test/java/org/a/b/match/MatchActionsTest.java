@@ -23,7 +23,7 @@ public class MatchActionsTest {
 	@Test
 	public void equalSubtermsReplaced() throws Exception {
 		EqualityMatch match = new EqualityMatch(c, new Ref(Example.read("(g a)", c)), new Ref(new Node("b")));
-		assertEquals("(f b (h b) a)", rewrite("(f (g a) (h (g a)) a)", match));
+		assertEquals("(f b (h b) (g a a))", rewrite("(f (g a) (h (g a)) (g a a))", match));
 	}
 
 	@Test

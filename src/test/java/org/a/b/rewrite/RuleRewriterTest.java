@@ -38,11 +38,17 @@ public class RuleRewriterTest {
 		assertEquals("(zero (g 1))", call("(r 0 (g 1))"));
 		assertEquals("(same (g 1) (` (@ x)))", call("(r (g 1) (g 1))"));
 		assertEquals("(pair 2 1)", call("(r 1 2)"));
+		// a parameter matches a bound name at its place
+		c.bind("v", new Node("9"));
+		assertEquals("(same 9 (` (@ x)))", call("(r v v)"));
 	}
 
 	@Test
 	public void noMatchGivesTheCallUnevaluated() throws Exception {
-		rewriter("(x y)").addRule(pattern("(0 y)", c), new Ref(read("(zero (@ y))", c)));
+		RuleRewriter rewriter = rewriter("(x y)");
+		rewriter.addRule(pattern("(0 y)", c), new Ref(read("(zero (@ y))", c)));
+		// more forms than arguments never match
+		rewriter.addRule(pattern("(1 y z)", c), new Ref(read("(three)", c)));
 		c.bind("v", new Node("9"));
 		assertEquals("(r 1 v)", call("(r 1 v)"));
 	}
