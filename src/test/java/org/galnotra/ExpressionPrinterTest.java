@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import org.calnodor.error.ParseError;
 import org.calnodor.io.TextCollector;
 import org.calnodor.term.Dialect;
+import org.calnodor.term.Literal;
 import org.calnodor.term.Node;
 import org.calnodor.term.Operator;
 import org.calnodor.term.SymbolTable;
@@ -48,7 +49,7 @@ public class ExpressionPrinterTest {
 
   @Test
   public void functionCalls() throws Exception {
-    assertEquals( "f(a,b+c)", print( app( "f", "a", app( "+", "b", "c" ) ) ) );
+    assertEquals( "f(\"s\",b+c)", print( app( "f", new Node( new Literal( "\"s\"" ) ), app( "+", "b", "c" ) ) ) );
     assertEquals( "sum(i,n)a*b", print( app( "sum", "i", "n", app( "*", "a", "b" ) ) ) );
     assertEquals( "(sum(i,n)a)*b", print( app( "*", app( "sum", "i", "n", "a" ), "b" ) ) );
   }

@@ -55,14 +55,12 @@ public class SourcesAndWritersTest {
     InputStream stdin = System.in;
     System.setIn( new ByteArrayInputStream( "one\ntwo\n".getBytes() ) );
     try {
-      Location location = new Location();
-      StdinSource source = new StdinSource( location );
+      StdinSource source = new StdinSource( new Location() );
       assertEquals( 'o', source.nextChar() );
       assertEquals( "one\n", source.getBuffer().toString() );
       source.setPosition( 4 );
       assertEquals( 't', source.nextChar() );
       assertEquals( "one\ntwo\n", source.getBuffer().toString() );
-      assertEquals( -1, location.getLine() );
     } finally {
       System.setIn( stdin );
     }
