@@ -10,13 +10,14 @@ public class FileSource extends StringSource {
     // Loads the whole input into memory up front; positions then index this buffer.
     super( new StringBuffer(), location );
     // Decodes with the platform default charset.
-    InputStreamReader in = new InputStreamReader( new FileInputStream( path ) );
-    while( true ) {
-      int ch = in.read();
-      if( ch == -1 )
-        break;
-      else
-        buffer.append( (char)ch );
+    try( InputStreamReader in = new InputStreamReader( new FileInputStream( path ) ) ) {
+      while( true ) {
+        int ch = in.read();
+        if( ch == -1 )
+          break;
+        else
+          buffer.append( (char)ch );
+      }
     }
   }
 

@@ -45,10 +45,10 @@ public class StdinSource extends CharSource {
   }
 
   /**
-   * Never reports end; callers must stop on the chars they receive.
+   * Reports end once the end-of-input char has been read.
    */
   public boolean atEnd() {
-    return false;
+    return position > 0 && buffer.charAt( position - 1 ) == (char) -1;
   }
 
   public void reset() {

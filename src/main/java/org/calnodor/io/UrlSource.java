@@ -12,13 +12,14 @@ public class UrlSource extends StringSource  {
 
     // The cast accepts only jar: URLs; any other scheme throws ClassCastException.
     JarURLConnection conn = (JarURLConnection) new URL( url ).openConnection();
-    InputStreamReader in = new InputStreamReader( conn.getInputStream() );
-    while( true ) {
-      int ch = in.read();
-      if( ch == -1 )
-        break;
-      else
-        buffer.append( (char)ch );
+    try( InputStreamReader in = new InputStreamReader( conn.getInputStream() ) ) {
+      while( true ) {
+        int ch = in.read();
+        if( ch == -1 )
+          break;
+        else
+          buffer.append( (char)ch );
+      }
     }
 
   }

@@ -1,7 +1,9 @@
 package org.calnodor.io;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -61,6 +63,10 @@ public class SourcesAndWritersTest {
       source.setPosition( 4 );
       assertEquals( 't', source.nextChar() );
       assertEquals( "one\ntwo\n", source.getBuffer().toString() );
+      source.setPosition( 8 );
+      assertFalse( source.atEnd() );
+      assertEquals( (char) -1, source.nextChar() );
+      assertTrue( source.atEnd() );
     } finally {
       System.setIn( stdin );
     }

@@ -15,9 +15,9 @@ public class MarkupTokenizer extends Tokenizer {
 
 	public String nextToken(CharSource input,Interner interner)
 	throws IOException, ParseError {
-		// at end of input return everything read so far
+		// at end of input return the empty token
 		if (input.atEnd())
-			return (String)interner.intern(input.getBuffer().substring(0,input.getPosition()));
+			return (String)interner.intern("");
 
 		// chew any waitespace
 		while (isWhitespace(input.peekChar()))

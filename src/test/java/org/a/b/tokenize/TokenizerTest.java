@@ -60,6 +60,9 @@ public class TokenizerTest {
 	public void markupTagsAndText() throws Exception {
 		assertEquals(Arrays.asList("<p>", "Hello ", "<b>", "world", "</b>", "</p>"),
 			tokens(new MarkupTokenizer(), "<p>Hello <b>world</b></p>"));
+		StringSource source = new StringSource(new StringBuffer("<p>"), new Location());
+		new MarkupTokenizer().nextToken(source, new Interner());
+		assertEquals("", new MarkupTokenizer().nextToken(source, new Interner()));
 		assertFails(Assert.UNEXPECTED_END, new MarkupTokenizer(), "text <p");
 	}
 }
