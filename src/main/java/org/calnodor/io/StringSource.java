@@ -33,7 +33,7 @@ public class StringSource extends CharSource {
     if( position == buffer.length() )
       return 0;
     else
-      return (char)buffer.charAt( position );
+      return buffer.charAt( position );
   }
 
   public boolean atEnd() {

@@ -10,7 +10,7 @@ import org.calnodor.vm.Options;
 
 public class Tokenizer {
 
-static String OPERATOR_CHARS = new String("~`!@#$^&*-=+:<>?/\\|"); 
+static String OPERATOR_CHARS = "~`!@#$^&*-=+:<>?/\\|"; 
 
 /**
  * Separators and '%' are single-character tokens. Comments and unrecognised characters are skipped
@@ -23,7 +23,7 @@ public String nextToken(CharSource input,Interner interner)
 	char tokChar;
 
 	// Each restart resets tokPos, so skipped text never becomes part of the token.
-	boolean skipped = true;;
+	boolean skipped = true;
 	while (skipped) {
 		skipped = false;
 		tokPos = input.getPosition();
